@@ -1,0 +1,5 @@
+package com.PriviTo.internetspeed;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
