@@ -157,13 +157,18 @@ public class MainActivityTest
 		assertSame(answered, ShadowAlertDialog.getLatestAlertDialog());
 	}
 
+	private static SharedPreferences answer(AlertDialog prompt, int button)
+	{
+		prompt.getButton(button).performClick();
+		idle(0);
+		return prompt.getContext().getSharedPreferences("rateapp", Context.MODE_PRIVATE);
+	}
+
 	@Test
 	public void ratePromptYesSavesAndOpensStorePage()
 	{
 		AlertDialog prompt = ratePromptAfterStart();
-		prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		idle(0);
-		SharedPreferences shared = prompt.getContext().getSharedPreferences("rateapp", Context.MODE_PRIVATE);
+		SharedPreferences shared = answer(prompt, DialogInterface.BUTTON_POSITIVE);
 		assertEquals(2, shared.getInt("key", 0));
 		Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals("https://play.google.com/store/apps/details?id=com.example.internetspeed", store.getDataString());
@@ -174,9 +179,7 @@ public class MainActivityTest
 	public void ratePromptNotNowSavesAndCloses()
 	{
 		AlertDialog prompt = ratePromptAfterStart();
-		prompt.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-		idle(0);
-		SharedPreferences shared = prompt.getContext().getSharedPreferences("rateapp", Context.MODE_PRIVATE);
+		SharedPreferences shared = answer(prompt, DialogInterface.BUTTON_NEGATIVE);
 		assertEquals(1, shared.getInt("key1", 0));
 		assertFalse(prompt.isShowing());
 		assertNoPromptOnNextStart(prompt);
