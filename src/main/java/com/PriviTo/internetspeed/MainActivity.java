@@ -40,6 +40,7 @@ public class MainActivity extends Activity
 	SharedPreferences shared ;
 	MyCounter1 time1;
 	MyCounter timer;
+	Handler handler;
 	private static final String AD_UNIT_ID = "YOUR_AD_UNIT_ID";
 	private static final String MY_AD_UNIT_ID = "YOUR_AD_UNIT_ID";
 	private AdView adView;
@@ -97,7 +98,7 @@ public class MainActivity extends Activity
 		share=(Button) findViewById(R.id.share);	
 		shared = getSharedPreferences("rateapp", Context.MODE_PRIVATE);
 		
-		Handler handler = new Handler();
+		handler = new Handler();
 		// The Handler is created on the UI thread, so RateDialog runs there 20000 ms (20 s) after
 		// onCreate. It runs there because dialogs must be shown from the UI thread.
 		handler.postDelayed(new Runnable() 
@@ -154,6 +155,7 @@ public class MainActivity extends Activity
 							// This runs for 9000 ms with a tick every 1000 ms, so about nine
 							// onTick calls read h[1], h[2] and onward. R.array.w must hold h[0]
 							// for the first message plus one entry for each tick.
+							if(timer!=null) timer.cancel();
 							timer = new MyCounter(9000, 1000);
 							timer.start();
 			             
@@ -172,6 +174,7 @@ public class MainActivity extends Activity
 							
 						  // With Wi-Fi off, this 4000 ms counter runs first and then starts the
 						  // 9000 ms counter. The whole wait is then about 13 seconds instead of 9.
+						  if(time1!=null) time1.cancel();
 						  time1 = new MyCounter1(4000, 1000);
 							time1.start();
 					  }
@@ -279,6 +282,7 @@ public class MainActivity extends Activity
 						progress.setMax(100);
 						progress.show();
 						
+						if(timer!=null) timer.cancel();
 						timer = new MyCounter(9000, 1000);
 						timer.start();
 				        
@@ -400,9 +404,12 @@ public class MainActivity extends Activity
 	    super.onPause();
 	  }
 
-	  /** Called before the activity is destroyed. */
+	  /** Called before the activity is destroyed. Pending countdowns and the rate prompt stop with it. */
 	  @Override
 	  protected void onDestroy() {
+	    if(timer!=null) timer.cancel();
+	    if(time1!=null) time1.cancel();
+	    handler.removeCallbacksAndMessages(null);
 	    // Destroy the AdView.
 	    if (adView != null)
 	    {

@@ -96,6 +96,25 @@ public class MainActivityTest
 	}
 
 	@Test
+	public void boostTappedAgainAfterCancelOpensSuccessOnce()
+	{
+		MainActivity activity = start();
+		activity.signal.performClick();
+		ShadowDialog.getLatestDialog().cancel();
+		idle(3);
+		activity.signal.performClick();
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		idle(0);
+		assertEquals(activity.h[1], message(dialog));
+		idle(7);
+		assertEquals(activity.h[8], message(dialog));
+		assertTrue(dialog.isShowing());
+		idle(2);
+		assertEquals(Success.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		assertNull(shadowOf(activity).getNextStartedActivity());
+	}
+
+	@Test
 	public void boostWithWifiOffEnablesWifiAfterFourSecondsThenBoosts()
 	{
 		MainActivity activity = start();
