@@ -32,7 +32,7 @@ public class MainActivity extends Activity
 	public static boolean isEnabled;  
 	Context context;
 	boolean enabled1;
-	String[] h;
+	String[] messages;
 	ProgressDialog progress,progress1;
 	public ImageView signal;
 	WifiManager wifi;
@@ -129,9 +129,9 @@ public class MainActivity extends Activity
 
 		    }
 		}, 20000);
-		 // Both counters read h, so it must be loaded before the signal button can be clicked.
+		 // Both counters read messages, so it must be loaded before the signal button can be clicked.
 		 // That holds because onCreate returns before any click is delivered.
-		 h=getResources().getStringArray(R.array.w);
+		 messages=getResources().getStringArray(R.array.w);
 		 
 		 signal.setOnClickListener(new View.OnClickListener() 
 		 {
@@ -146,15 +146,15 @@ public class MainActivity extends Activity
 						 	progress.setIcon(R.drawable.internetbooster_96);
 					    	progress.setCancelable(true);
 					    	progress.setTitle(""+getResources().getString(R.string.wait));
-					    	progress.setMessage(""+h[0]);
+					    	progress.setMessage(""+messages[0]);
 					    	progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 					    	progress.setProgress(0);
 							progress.setMax(100);
 							progress.show();
 							
 							// This runs for 9000 ms with a tick every 1000 ms, so about nine
-							// onTick calls read h[1], h[2] and onward. R.array.w must hold h[0]
-							// for the first message plus one entry for each tick.
+							// onTick calls read messages[1], messages[2] and onward. R.array.w must
+							// hold messages[0] for the first message plus one entry for each tick.
 							if(timer!=null) timer.cancel();
 							timer = new MyCounter(9000, 1000);
 							timer.start();
@@ -276,7 +276,7 @@ public class MainActivity extends Activity
 					 	progress.setIcon(R.drawable.internetbooster_96);
 				    	progress.setCancelable(true);
 				    	progress.setTitle(""+getResources().getString(R.string.wait));
-				    	progress.setMessage(""+h[0]);
+				    	progress.setMessage(""+messages[0]);
 				    	progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 				    	progress.setProgress(0);
 						progress.setMax(100);
@@ -298,8 +298,8 @@ public class MainActivity extends Activity
 	}
 	
 	/**
-	 * Steps the progress message through h once per tick. When it finishes, it opens Success and
-	 * closes this activity.
+	 * Steps the progress message through messages once per tick. When it finishes, it opens Success
+	 * and closes this activity.
 	 */
 	public class MyCounter extends CountDownTimer
      {
@@ -331,7 +331,7 @@ public class MainActivity extends Activity
 		@Override
 		public void onTick(long millisUntilFinished)
 		{
-	    	 progress.setMessage(h[i]);
+	    	 progress.setMessage(messages[i]);
 		      i++;
 			
 		}

@@ -73,16 +73,16 @@ public class MainActivityTest
 	public void boostWithWifiOnStepsThroughMessagesAndOpensSuccess()
 	{
 		MainActivity activity = start();
-		String[] h = activity.getResources().getStringArray(R.array.w);
-		assertEquals(10, h.length);
+		String[] messages = activity.getResources().getStringArray(R.array.w);
+		assertEquals(10, messages.length);
 		activity.signal.performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		assertEquals(h[0], message(dialog));
+		assertEquals(messages[0], message(dialog));
 		assertEquals(R.drawable.neton, shadowOf(activity.signal.getBackground()).getCreatedFromResId());
-		for (int i = 1; i < h.length; i++)
+		for (int i = 1; i < messages.length; i++)
 		{
 			idle(0);
-			assertEquals(h[i], message(dialog));
+			assertEquals(messages[i], message(dialog));
 			idle(1);
 		}
 		assertFalse(dialog.isShowing());
@@ -105,9 +105,9 @@ public class MainActivityTest
 		activity.signal.performClick();
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		idle(0);
-		assertEquals(activity.h[1], message(dialog));
+		assertEquals(activity.messages[1], message(dialog));
 		idle(7);
-		assertEquals(activity.h[8], message(dialog));
+		assertEquals(activity.messages[8], message(dialog));
 		assertTrue(dialog.isShowing());
 		idle(2);
 		assertEquals(Success.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -128,8 +128,8 @@ public class MainActivityTest
 		idle(1);
 		assertFalse(enabling.isShowing());
 		assertTrue(wifi.isWifiEnabled());
-		// The boost dialog opened with h[0], and its first tick came at once.
-		assertEquals(activity.h[1], message(ShadowDialog.getLatestDialog()));
+		// The boost dialog opened with messages[0], and its first tick came at once.
+		assertEquals(activity.messages[1], message(ShadowDialog.getLatestDialog()));
 		idle(9);
 		assertEquals(Success.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 	}
