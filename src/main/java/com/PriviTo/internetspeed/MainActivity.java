@@ -61,7 +61,7 @@ public class MainActivity extends Activity
 	    adView.setAdUnitId(MY_AD_UNIT_ID);
 
 	    // Add the AdView to the view hierarchy.
-	    LinearLayout layout = (LinearLayout)findViewById(R.id.linearLayout);
+	    LinearLayout layout = findViewById(R.id.linearLayout);
 	    layout.addView(adView);
 
 	    
@@ -92,10 +92,10 @@ public class MainActivity extends Activity
 		        ma.displayRichMediaInterstitialAd();
 		 
 		wifi = (WifiManager)getSystemService(Context.WIFI_SERVICE);
-		signal=(ImageView) findViewById(R.id.signal);	
-		rate=(Button) findViewById(R.id.rate);	
-		more=(Button) findViewById(R.id.more);	
-		share=(Button) findViewById(R.id.share);	
+		signal=findViewById(R.id.signal);	
+		rate=findViewById(R.id.rate);	
+		more=findViewById(R.id.more);	
+		share=findViewById(R.id.share);	
 		shared = getSharedPreferences("rateapp", Context.MODE_PRIVATE);
 		
 		handler = new Handler();
@@ -231,7 +231,7 @@ public class MainActivity extends Activity
 			       
 			        // The subject is the app name and the text is a store link. The chooser lets
 			        // the user pick any app that accepts plain text.
-			        i.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name).toString());
+			        i.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
 			        String sAux = "\nLet me recommend you this application\n\n";
 			        sAux = sAux + "https://play.google.com/store/apps/details?id=com.example.internetspeed" +" ";
 			        i.putExtra(Intent.EXTRA_TEXT, sAux);
