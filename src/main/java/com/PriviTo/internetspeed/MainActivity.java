@@ -145,8 +145,8 @@ public class MainActivity extends Activity
 				            progress = new ProgressDialog(MainActivity.this);		     		
 						 	progress.setIcon(R.drawable.internetbooster_96);
 					    	progress.setCancelable(true);
-					    	progress.setTitle(""+getResources().getString(R.string.wait));
-					    	progress.setMessage(""+messages[0]);
+					    	progress.setTitle(getResources().getString(R.string.wait));
+					    	progress.setMessage(messages[0]);
 					    	progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 					    	progress.setProgress(0);
 							progress.setMax(100);
@@ -165,8 +165,8 @@ public class MainActivity extends Activity
 						  progress1 = new ProgressDialog(MainActivity.this);		     		
 						  progress1.setIcon(R.drawable.internetbooster_96);
 						  progress1.setCancelable(true);
-						  progress1.setTitle(""+getResources().getString(R.string.wait));
-						  progress1.setMessage(""+getResources().getString(R.string.enable));
+						  progress1.setTitle(getResources().getString(R.string.wait));
+						  progress1.setMessage(getResources().getString(R.string.enable));
 						  progress1.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 						  progress1.setProgress(0);
 						  progress1.setMax(100);
@@ -275,8 +275,8 @@ public class MainActivity extends Activity
 			            progress = new ProgressDialog(MainActivity.this);		     		
 					 	progress.setIcon(R.drawable.internetbooster_96);
 				    	progress.setCancelable(true);
-				    	progress.setTitle(""+getResources().getString(R.string.wait));
-				    	progress.setMessage(""+messages[0]);
+				    	progress.setTitle(getResources().getString(R.string.wait));
+				    	progress.setMessage(messages[0]);
 				    	progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 				    	progress.setProgress(0);
 						progress.setMax(100);
@@ -291,7 +291,7 @@ public class MainActivity extends Activity
 		     @Override
 		     public void onTick(long millisUntilFinished)
 		     {
-		    	 progress1.setMessage(""+getResources().getString(R.string.enable));
+		    	 progress1.setMessage(getResources().getString(R.string.enable));
 			     i++;		    	
 			    	 
 		     }
@@ -344,7 +344,7 @@ public class MainActivity extends Activity
 	public void RateDialog()
 	    { 
 		 final AlertDialog.Builder dialog = new AlertDialog.Builder(this);
-		 dialog.setTitle(""+getResources().getString(R.string.rate_app));
+		 dialog.setTitle(getResources().getString(R.string.rate_app));
 	     dialog.setPositiveButton(getResources().getString(R.string.yes), new DialogInterface.OnClickListener() 
 	     {
 	     public void onClick(DialogInterface dialog, int which) 
@@ -446,11 +446,11 @@ public class MainActivity extends Activity
 			
 			  AlertDialog alertDialog = new AlertDialog.Builder(MainActivity.this).create();
 			 
-		     alertDialog.setTitle(""+getResources().getString(R.string.exit_alert));
+		     alertDialog.setTitle(getResources().getString(R.string.exit_alert));
 		     alertDialog.setIcon(R.drawable.internetbooster_96);
 		     
-		     alertDialog.setMessage(""+getResources().getString(R.string.exit_msg));
-		     alertDialog.setButton(""+getResources().getString(R.string.yes), new DialogInterface.OnClickListener()
+		     alertDialog.setMessage(getResources().getString(R.string.exit_msg));
+		     alertDialog.setButton(getResources().getString(R.string.yes), new DialogInterface.OnClickListener()
 		     {
 		            public void onClick(DialogInterface dialog, int which)
 		            {
@@ -459,7 +459,7 @@ public class MainActivity extends Activity
 		            }
 		      });
 		        
-		        alertDialog.setButton2(""+getResources().getString(R.string.no), new DialogInterface.OnClickListener()
+		        alertDialog.setButton2(getResources().getString(R.string.no), new DialogInterface.OnClickListener()
 				{
 				
 				public void onClick(DialogInterface dialog, int which)
