@@ -232,10 +232,10 @@ public class MainActivity extends Activity
 			        // The subject is the app name and the text is a store link. The chooser lets
 			        // the user pick any app that accepts plain text.
 			        i.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
-			        String sAux = "\nLet me recommend you this application\n\n";
-			        sAux = sAux + "https://play.google.com/store/apps/details?id=com.example.internetspeed" +" ";
-			        i.putExtra(Intent.EXTRA_TEXT, sAux);
-			       Log.d("booster link share here ", sAux);
+			        String shareText = "\nLet me recommend you this application\n\n";
+			        shareText = shareText + "https://play.google.com/store/apps/details?id=com.example.internetspeed" +" ";
+			        i.putExtra(Intent.EXTRA_TEXT, shareText);
+			       Log.d("booster link share here ", shareText);
 			        startActivity(Intent.createChooser(i, "Share via"));
 			        displayInterstitial();
 					
